@@ -54,9 +54,9 @@ public class TokenClassifier {
 	 * @return the token-type of a given token-content
 	 */
 	public static String getTokenType(String tokenContent) {
-		// Only a single char that is not an ASCII letter, digit or umlaut gets control, space,
-		// break or delimiter; ß and other letters fall through to word.
-		if (tokenContent.length() == 1 && !tokenContent.matches("[a-zA-ZäöüÄÖÜ0-9]")) {
+		// Only a single char that is not a letter or digit gets control, space, break or
+		// delimiter; ß and other letters fall through to word.
+		if (tokenContent.length() == 1 && !tokenContent.matches("[\\p{L}\\p{Nd}]")) {
 			// \f (\x0C) matches CONTROLS and is returned as control. \n and \r are outside these
 			// ranges and reach the break check.
 			if(tokenContent.matches(CONTROLS)){

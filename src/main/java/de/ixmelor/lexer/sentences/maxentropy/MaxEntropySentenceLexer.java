@@ -22,6 +22,8 @@ import opennlp.maxent.GISModel;
 import opennlp.maxent.io.BinaryGISModelReader;
 import opennlp.tools.sentdetect.SentenceDetector;
 import opennlp.tools.sentdetect.SentenceDetectorME;
+import opennlp.tools.sentdetect.SentenceModel;
+import opennlp.tools.util.Span;
 
 /**
  * uses a wrapper for OpenNLP's
@@ -85,7 +87,7 @@ public class MaxEntropySentenceLexer extends SentenceLexer {
 		// Resolved against the system class path, like the properties file.
 		InputStream s = ClassLoader
 			.getSystemResourceAsStream(classpath);
-		return new BinaryGISModelReader(
+		return (GISModel) new BinaryGISModelReader(
 			new DataInputStream(s)).getModel();
 	}
 	
@@ -130,7 +132,8 @@ public class MaxEntropySentenceLexer extends SentenceLexer {
 		// input are dropped.
 		sentences = new LinkedList<String>();
 		
-		SentenceDetector sd = new SentenceDetectorME (modelMap.get(locale));
+		SentenceDetector sd = new SentenceDetectorME (new SentenceModel(
+				locale.getLanguage(), modelMap.get(locale), true, null));
 		
 		char[] temp = new char[1024];
 		int c;
@@ -152,13 +155,13 @@ public class MaxEntropySentenceLexer extends SentenceLexer {
 		}
 		
 		// store positions
-		int[] positions = sd.sentPosDetect(text.toString());
-		// offsets[0] is 0 and offsets[i+1] is boundary i, so the array is one longer than
-		// positions; positions {22, 47} give {0, 22, 47}.
-		offsets = new Integer[positions.length+1];
+		Span[] positions = sd.sentPosDetect(text.toString());
+		// offsets[0] is 0 and offsets[i] is where sentence i begins; sentences starting at 22 and
+		// 47 give {0, 22, 47}.
+		offsets = new Integer[Math.max(positions.length, 1)];
 		offsets[0] = 0;
-		for (int i=0; i<positions.length; i++) {
-			offsets[i+1] = positions[i];
+		for (int i=1; i<positions.length; i++) {
+			offsets[i] = positions[i].getStart();
 		}
 		
 	}

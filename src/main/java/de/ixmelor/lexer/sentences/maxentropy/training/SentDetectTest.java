@@ -1,7 +1,8 @@
 package de.ixmelor.lexer.sentences.maxentropy.training;
 
 import java.io.BufferedReader;
-import java.io.File;
+import java.io.DataInputStream;
+import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
@@ -13,6 +14,7 @@ import opennlp.maxent.io.BinaryGISModelReader;
 import opennlp.maxent.io.GISModelReader;
 import opennlp.tools.sentdetect.SentenceDetector;
 import opennlp.tools.sentdetect.SentenceDetectorME;
+import opennlp.tools.sentdetect.SentenceModel;
 
 public class SentDetectTest {
 
@@ -47,9 +49,10 @@ public class SentDetectTest {
 							locale.getDisplayName());
 		}
 		// The model is read from disk again on every call.
-		GISModelReader r = new BinaryGISModelReader(new File(modelMap
-				.get(locale)));
-		SentenceDetector sd = new SentenceDetectorME(r.getModel());
+		GISModelReader r = new BinaryGISModelReader(new DataInputStream(
+				new FileInputStream(modelMap.get(locale))));
+		SentenceDetector sd = new SentenceDetectorME(new SentenceModel(
+				locale.getLanguage(), r.getModel(), true, null));
 
 		BufferedReader br = new BufferedReader(in);
 

@@ -3,18 +3,22 @@ package de.ixmelor.lexer.sentences.maxentropy.training;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.nio.charset.Charset;
 
-import opennlp.maxent.EventStream;
 import opennlp.maxent.GIS;
 import opennlp.maxent.GISModel;
-import opennlp.maxent.PlainTextByLineDataStream;
 import opennlp.maxent.io.BinaryGISModelWriter;
 import opennlp.maxent.io.GISModelWriter;
 import opennlp.maxent.io.PlainTextGISModelWriter;
+import opennlp.model.EventStream;
+import opennlp.tools.sentdetect.DefaultEndOfSentenceScanner;
+import opennlp.tools.sentdetect.DefaultSDContextGenerator;
 import opennlp.tools.sentdetect.SDEventStream;
+import opennlp.tools.sentdetect.SentenceSampleStream;
+import opennlp.tools.util.PlainTextByLineStream;
 
 /**
  * class for training new models of type GISModel based on training data as read
@@ -47,15 +51,18 @@ public class SentDetectTrainer {
 	 * @return the trained model
 	 * @throws UnsupportedEncodingException
 	 * @throws FileNotFoundException
+	 * @throws IOException
 	 */
 	public static GISModel trainSentDetectModel(File inFile,
 			Charset charset, int iterations, int cutoff, boolean smoothing)
-			throws UnsupportedEncodingException, FileNotFoundException {
+			throws UnsupportedEncodingException, FileNotFoundException, IOException {
 
 		// Each line of the file is taken as one sentence when events are generated.
-		EventStream s = new SDEventStream(new PlainTextByLineDataStream(
+		EventStream s = new SDEventStream(new SentenceSampleStream(new PlainTextByLineStream(
 				new InputStreamReader(
-						new FileInputStream(inFile), charset)));
+						new FileInputStream(inFile), charset))),
+				new DefaultSDContextGenerator(new char[] {'.', '!', '?'}),
+				new DefaultEndOfSentenceScanner(new char[] {'.', '!', '?'}));
 
 		return GIS.trainModel(s, iterations, cutoff, smoothing, debug);
 	}
