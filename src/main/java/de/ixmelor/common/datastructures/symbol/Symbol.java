@@ -10,13 +10,7 @@ public class Symbol {
 
 	private static Map<String, Map<String, Symbol>> nameSpaces = new HashMap<String, Map<String, Symbol>>();
 
-	private String name;
-	private String nameSpace;
-
-	private Symbol(String name, String nameSpace) {
-		this.name = name;
-		this.nameSpace = nameSpace;
-	}
+	private Symbol() {}
 
 	/**
 	 * Returns the one symbol of the given name in the given name space, made on first use.
@@ -29,7 +23,7 @@ public class Symbol {
 		}
 		Symbol s = symbols.get(name);
 		if (s == null) {
-			s = new Symbol(name, nameSpace);
+			s = new Symbol();
 			symbols.put(name, s);
 		}
 		return s;
@@ -43,9 +37,5 @@ public class Symbol {
 		if (symbols == null)
 			return null;
 		return symbols.get(name);
-	}
-
-	public String toString() {
-		return nameSpace + ":" + name;
 	}
 }
