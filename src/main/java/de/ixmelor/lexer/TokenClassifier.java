@@ -44,7 +44,7 @@ public class TokenClassifier {
 	/**
 	 * Characters classified as CONTROL characters
 	 */
-	private static final String CONTROLS = "[\\x00-\\x08\\x0B\\x0C\\x0E-\\x1F\\x7F]";
+	private static final String CONTROLS = "[\\x00-\\x08\\x0B\\x0E-\\x1F\\x7F]";
 
 	/**
 	 * Returns the token-type of a given token-content
@@ -57,8 +57,7 @@ public class TokenClassifier {
 		// Only a single char that is not a letter or digit gets control, space, break or
 		// delimiter; ß and other letters fall through to word.
 		if (tokenContent.length() == 1 && !tokenContent.matches("[\\p{L}\\p{Nd}]")) {
-			// \f (\x0C) matches CONTROLS and is returned as control. \n and \r are outside these
-			// ranges and reach the break check.
+			// \n, \r and \f are outside these ranges and reach the break check.
 			if(tokenContent.matches(CONTROLS)){
 				return CONTROLTYPE;
 			}

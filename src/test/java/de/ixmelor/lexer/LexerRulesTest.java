@@ -16,6 +16,7 @@ public class LexerRulesTest {
 		assertEquals(TokenClassifier.SPACETYPE, TokenClassifier.getTokenType("\t"));
 		assertEquals(TokenClassifier.SPACETYPE, TokenClassifier.getTokenType("\r\n"));
 		assertEquals(TokenClassifier.BREAKTYPE, TokenClassifier.getTokenType("\n"));
+		assertEquals(TokenClassifier.BREAKTYPE, TokenClassifier.getTokenType("\f"));
 		assertEquals(TokenClassifier.CONTROLTYPE, TokenClassifier.getTokenType("\u0007"));
 		assertEquals(TokenClassifier.DELIMTYPE, TokenClassifier.getTokenType(","));
 		assertEquals(TokenClassifier.DELIMTYPE, TokenClassifier.getTokenType("\u00a0"));

@@ -1,6 +1,7 @@
 package de.ixmelor.features.sentence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import de.ixmelor.features.FeatureValueSet;
 import de.ixmelor.postagging.PartOfSpeechFeatures;
@@ -10,7 +11,7 @@ import org.junit.Test;
 
 /**
  * The tagger gives "The waiter delivered a delicious meal ." DT NN VBD DT JJ NN . and "My friend
- * can sing well ." PRP$ NN MD VB RB .
+ * can sing well ." PP$ NN MD VB RB .
  */
 public class PartOfSpeechTest {
 
@@ -31,6 +32,16 @@ public class PartOfSpeechTest {
 		assertEquals(1.0 / 6, share(fs, "pos-verb"), 1e-12);
 		assertEquals(2.0 / 6, share(fs, "pos-art"), 1e-12);
 		assertEquals(1.0 / 6, share(fs, "pos-adj"), 1e-12);
+	}
+
+	@Test
+	public void pronounsAndFormsOfBeAndHave() {
+		PartOfSpeech pos = new PartOfSpeech();
+		pos.compute("She is happy because they have done it.");
+		FeatureValueSet fs = pos.getFeatureSet();
+		assertTrue(share(fs, "pos-pron") > 0);
+		assertTrue(share(fs, "pos-be") > 0);
+		assertTrue(share(fs, "pos-have") > 0);
 	}
 
 	@Test
