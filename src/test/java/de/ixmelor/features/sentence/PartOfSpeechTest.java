@@ -35,13 +35,14 @@ public class PartOfSpeechTest {
 	}
 
 	@Test
-	public void pronounsAndFormsOfBeAndHave() {
+	public void pronounsAndFormsOfBeDoAndHave() {
 		PartOfSpeech pos = new PartOfSpeech();
 		pos.compute("She is happy because they have done it.");
 		FeatureValueSet fs = pos.getFeatureSet();
 		assertTrue(share(fs, "pos-pron") > 0);
 		assertTrue(share(fs, "pos-be") > 0);
 		assertTrue(share(fs, "pos-have") > 0);
+		assertTrue(share(fs, "pos-does") > 0);
 	}
 
 	@Test
