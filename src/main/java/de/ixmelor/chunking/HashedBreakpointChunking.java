@@ -85,9 +85,9 @@ public class HashedBreakpointChunking extends ChunkingStrategy {
 					char x = hash.charAt(k);
 
 					if ('a' <= x && x <= 'z')
-						curInt = x - 'a';
+						curInt = x - 'a' + 10;
 					else if ('A' <= x && x <= 'Z')
-						curInt = x - 65;
+						curInt = x - 65 + 10;
 					else if ('0' <= x && x <= '9')
 						curInt = x - 48;
 					else

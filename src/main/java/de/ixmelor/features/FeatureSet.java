@@ -16,13 +16,13 @@ public class FeatureSet {
 	}
 
 	public void add(Feature fp) {
-		fps.add(fp);
 		// Any other Feature subclass, such as CharacterFeature or SentenceFeature, makes add throw
 		// a RuntimeException.
 		if(fp instanceof WordFeature) wfp.add((WordFeature)fp);
 		else if(fp instanceof TextFeature) tfp.add((TextFeature)fp);
 		else if(fp instanceof URLFeature) ufp.add((URLFeature)fp);
 		else throw new RuntimeException("unknown processor type");
+		fps.add(fp);
 	}
 
 	/**

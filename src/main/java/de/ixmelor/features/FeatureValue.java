@@ -6,13 +6,13 @@ import java.io.Externalizable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.util.StringTokenizer;
 
@@ -122,7 +122,9 @@ public class FeatureValue implements Externalizable {
 	 * @throws FileNotFoundException
 	 */
 	public void store(File outfile) throws FileNotFoundException {
-		store(new FileOutputStream(outfile));
+		try (PrintStream ps = new PrintStream(outfile)) {
+			store(ps);
+		}
 	}
 
 	/**
@@ -151,7 +153,9 @@ public class FeatureValue implements Externalizable {
 	 * @throws IOException
 	 */
 	public void load(File infile) throws FileNotFoundException, IOException {
-		load(new FileInputStream(infile));
+		try (FileInputStream is = new FileInputStream(infile)) {
+			load(is);
+		}
 	}
 
 	public static void main(String[] args) {

@@ -7,7 +7,6 @@ import java.io.Externalizable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
@@ -16,6 +15,7 @@ import java.io.InputStreamReader;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.io.PrintWriter;
 import java.io.StringReader;
 import java.util.Hashtable;
@@ -143,22 +143,22 @@ public class FeatureValueSet implements Externalizable {
 		if (!infile.exists())
 			return null;
 
-		BufferedReader br = new BufferedReader(new FileReader(infile));
 		FeatureValueSet fs = new FeatureValueSet();
-		String curLine;
-		while ((curLine = br.readLine()) != null) {
-			FeatureValue f = new FeatureValue();
-			// Splits on whitespace, so names must not contain spaces. A line with fewer than two
-			// tokens throws NoSuchElementException; extra tokens are ignored.
-			StringTokenizer st = new StringTokenizer(curLine);
-			String name = st.nextToken();
-			String value = st.nextToken();
+		try (BufferedReader br = new BufferedReader(new FileReader(infile))) {
+			String curLine;
+			while ((curLine = br.readLine()) != null) {
+				FeatureValue f = new FeatureValue();
+				// Splits on whitespace, so names must not contain spaces. A line with fewer than two
+				// tokens throws NoSuchElementException; extra tokens are ignored.
+				StringTokenizer st = new StringTokenizer(curLine);
+				String name = st.nextToken();
+				String value = st.nextToken();
 
-			f.setName(name);
-			f.setValue(Double.parseDouble(value));
-			fs.add(f);
+				f.setName(name);
+				f.setValue(Double.parseDouble(value));
+				fs.add(f);
+			}
 		}
-		br.close();
 		return fs;
 	}
 
@@ -183,7 +183,9 @@ public class FeatureValueSet implements Externalizable {
 	 * @throws FileNotFoundException
 	 */
 	public void store(File outfile) throws FileNotFoundException {
-		store(new FileOutputStream(outfile));
+		try (PrintStream ps = new PrintStream(outfile)) {
+			store(ps);
+		}
 	}
 
 	/**
@@ -229,7 +231,9 @@ public class FeatureValueSet implements Externalizable {
 	 * @throws IOException
 	 */
 	public void load(File infile) throws FileNotFoundException, IOException {
-		load(new FileInputStream(infile));
+		try (FileInputStream is = new FileInputStream(infile)) {
+			load(is);
+		}
 	}
 
 	public static void main(String[] args) {

@@ -64,8 +64,8 @@ public class TokenClassifier {
 			Character c = tokenContent.charAt(0);
 			byte type = (byte) Character.getType(c);
 			// Java's \s is ASCII only (space, \t, \n, \x0B, \f, \r), so a no-break space or other
-			// Unicode space is classed as delimiter.
-			if (tokenContent.matches("^\\s+$")) {
+			// Unicode space is classed as delimiter; the line separator is let through separately.
+			if (tokenContent.matches("^\\s+$") || type == Character.LINE_SEPARATOR) {
 				if (type != Character.LINE_SEPARATOR && !LINEBREAKS.contains(c)) {
 					return SPACETYPE;
 				}

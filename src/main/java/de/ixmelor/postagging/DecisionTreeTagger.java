@@ -16,8 +16,10 @@ public class DecisionTreeTagger {
 	public static String tmpFileName = null;
 
 	private static void init() {
-		taggerExecutable = "de.ixmelor/genre/tagger/cmd/tree-tagger-english";
-		tmpFileName = "/tmp/taggertmp";
+		if (taggerExecutable == null)
+			taggerExecutable = "de.ixmelor/genre/tagger/cmd/tree-tagger-english";
+		if (tmpFileName == null)
+			tmpFileName = "/tmp/taggertmp";
 	}
 
 	/***
@@ -31,8 +33,7 @@ public class DecisionTreeTagger {
 	 *             e.g. if the external tagger called wasn't found.
 	 */
 	public static PartOfSpeechFeatures compute(final String input) throws Exception {
-		// init() overwrites both static names on every call, so values assigned beforehand, as in
-		// main, never take effect.
+		// init() fills in only the static names that were not assigned beforehand, as in main.
 		init();
 		// Every call writes the same temp file, so concurrent calls overwrite each other's input.
 		final PrintWriter inputWriter = new PrintWriter(new FileWriter(tmpFileName));
@@ -103,6 +104,7 @@ public class DecisionTreeTagger {
 			}
 		}
 		br.close();
+		p.destroy();
 		return posr;
 
 	}

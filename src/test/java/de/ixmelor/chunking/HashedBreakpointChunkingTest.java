@@ -28,12 +28,12 @@ public class HashedBreakpointChunkingTest {
 	public void chunksEndWhereAWordHashDividesC() {
 		List<Chunk> chunks = chunks("the/quick %% brown&% / fox jumpas ova da lezzy dock.", 6);
 		assertEquals(2, chunks.size());
-		assertEquals("the quick brown fox jumpas", chunks.get(0).plain);
-		assertEquals(5, chunks.get(0).termCount);
+		assertEquals("the quick brown", chunks.get(0).plain);
+		assertEquals(3, chunks.get(0).termCount);
 		// the MD5 of the space-joined words
-		assertEquals("43a0a74a7cc9fdc1870a830d8906810e", chunks.get(0).hashCode);
-		assertEquals("ova da lezzy dock", chunks.get(1).plain);
-		assertEquals(4, chunks.get(1).termCount);
+		assertEquals("bbfd250697a75c0ac02e1b7830603dc6", chunks.get(0).hashCode);
+		assertEquals("fox jumpas ova da lezzy dock", chunks.get(1).plain);
+		assertEquals(6, chunks.get(1).termCount);
 	}
 
 	@Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -54,6 +55,16 @@ public class FeatureValueSetTest {
 		w.load(f);
 		assertEquals("yk", w.getName());
 		assertEquals(Double.NaN, w.getValue(), 0.0);
+		assertEquals(0, handlesTo(f));
+	}
+
+	/** the descriptors of this process that still point at f */
+	private static int handlesTo(File f) throws IOException {
+		int n = 0;
+		for (File fd : new File("/proc/self/fd").listFiles())
+			if (fd.getCanonicalFile().equals(f.getCanonicalFile()))
+				n++;
+		return n;
 	}
 
 	@Test

@@ -46,7 +46,13 @@ public class ReadabilityTest {
 	@Test
 	public void germanIndices() {
 		assertEquals(180 - (4 + 10.0 / 8 * 58.5), value(new AmdahlIndex(), GERMAN), 1e-9);
-		assertEquals(4 * 0.1672 + 0.1297 + 6 * 0.0327 - 0.875, value(new ViennaIndex(), GERMAN), 1e-9);
+		ViennaIndex vi = new ViennaIndex();
+		// shares of the words: 1 of 8 long, 6 of 8 simple
+		assertEquals(4 * 0.1672 + 12.5 * 0.1297 - 75 * 0.0327 - 0.875, value(vi, GERMAN), 1e-9);
+		vi.resetSection();
+		vi.consume("Der Hund spielt im Garten");
+		// 4 of 5 words simple, none long
+		assertEquals(5 * 0.1672 - 80 * 0.0327 - 0.875, vi.getSectionFeatureSet().get(0).getValue(), 1e-9);
 		// Universität, veröffentlichte, interessante and Untersuchung have three syllables or more
 		assertEquals(0.0, value(new SmogIndex(),
 				"Die Universität veröffentlichte eine interessante Untersuchung."), 1e-12);

@@ -23,8 +23,7 @@ public class DaleChallList {
 		// leading slash.
 		InputStream is = DaleChallList.class.getClassLoader().getResourceAsStream(relFilename);
 		
-		try {
-			BufferedReader br=new BufferedReader(new InputStreamReader(is));
+		try (BufferedReader br=new BufferedReader(new InputStreamReader(is))) {
 			String curLine;
 			while ((curLine = br.readLine()) !=null)
 				insert(curLine);

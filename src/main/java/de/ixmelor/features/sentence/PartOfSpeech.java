@@ -35,11 +35,9 @@ public class PartOfSpeech extends SentenceFeature implements LanguageDependentFe
 
     @Override
     public void compute(String text) {
-        posfTotal = QTag.compute(text);
-        // Both fields now refer to the one object returned by QTag.compute, and earlier counts are
-        // replaced, not added to. reset or resetSection assigns new objects and separates them
-        // again.
-        posf = posfTotal;
+        // Earlier counts are replaced, not added to; section and document counts stay apart.
+        reset();
+        consume(text);
     }
 
     @Override
@@ -180,8 +178,7 @@ public class PartOfSpeech extends SentenceFeature implements LanguageDependentFe
 
     @Override
     public void reset() {
-        // Assigns new objects instead of zeroing the old ones, which also ends the sharing set up
-        // by compute.
+        // Assigns new objects instead of zeroing the old ones.
         posf = new PartOfSpeechFeatures();
         posfTotal = new PartOfSpeechFeatures();
     }

@@ -22,12 +22,14 @@ public class ViennaIndex extends SentenceFeature implements LanguageDependentFea
 
     private AverageSentenceLength aslFP;
 
+    private int words = 0;
     private int longWords = 0;
     private int complexWords = 0;
     private int simpleWords = 0;
 
     private AverageSentenceLength aslTotalFP;
 
+    private int wordsTotal = 0;
     private int longWordsTotal = 0;
     private int complexWordsTotal = 0;
     private int simpleWordsTotal = 0;
@@ -66,6 +68,8 @@ public class ViennaIndex extends SentenceFeature implements LanguageDependentFea
         StringTokenizer sentenceTokenizer = new StringTokenizer(sentence, " ");
         while (sentenceTokenizer.hasMoreTokens()) {
             String curWord = sentenceTokenizer.nextToken();
+            words += 1;
+            wordsTotal += 1;
             countSylFP.reset();
             countSylFP.consume(curWord);
             double syllables = countSylFP.getFeatureSet().get(0).getValue();
@@ -101,10 +105,10 @@ public class ViennaIndex extends SentenceFeature implements LanguageDependentFea
         fs.add(f);
         f.setName("vi");
         double asl = aslTotalFP.getFeatureSet().get(0).getValue();
-        // The word terms are raw counts, not shares, so the index grows with the number of words
-        // consumed. Example: 2 complex, 3 long and 5 simple words with an average of 10 give 0.387
-        // + 1.672 + 0.3891 + 0.1635 - 0.875 = 1.7366.
-        double index = (complexWordsTotal * 0.1935)+(asl * 0.1672)+(longWordsTotal * 0.1297)+(simpleWordsTotal * 0.0327) - 0.875;
+        // The word terms are percentages of the words consumed. Example: 20 words with 2 complex,
+        // 3 long and 5 simple ones and an average of 10 give 1.935 + 1.672 + 1.9455 - 0.8175
+        // - 0.875 = 3.86.
+        double index = (complexWordsTotal * 100.0 / wordsTotal * 0.1935)+(asl * 0.1672)+(longWordsTotal * 100.0 / wordsTotal * 0.1297)-(simpleWordsTotal * 100.0 / wordsTotal * 0.0327) - 0.875;
         f.setValue(index);
         return fs;
     }
@@ -117,7 +121,7 @@ public class ViennaIndex extends SentenceFeature implements LanguageDependentFea
         f.setName("vi");
         double asl = aslFP.getFeatureSet().get(0).getValue();
         // Same formula over the counts since the last resetSection or reset.
-        double index = (complexWords * 0.1935)+(asl * 0.1672)+(longWords * 0.1297)+(simpleWords * 0.0327) - 0.875;
+        double index = (complexWords * 100.0 / words * 0.1935)+(asl * 0.1672)+(longWords * 100.0 / words * 0.1297)-(simpleWords * 100.0 / words * 0.0327) - 0.875;
         f.setValue(index);
         return fs;
     }
@@ -129,10 +133,12 @@ public class ViennaIndex extends SentenceFeature implements LanguageDependentFea
     public void reset() {
         // countSylFP needs no reset here because consume resets it before every word.
         aslFP.reset();
+        words = 0;
         longWords = 0;
         complexWords = 0;
         simpleWords = 0;
         aslTotalFP.reset();
+        wordsTotal = 0;
         longWordsTotal = 0;
         complexWordsTotal = 0;
         simpleWordsTotal = 0;
@@ -141,6 +147,7 @@ public class ViennaIndex extends SentenceFeature implements LanguageDependentFea
     @Override
     public void resetSection() {
         aslFP.reset();
+        words = 0;
         longWords = 0;
         complexWords = 0;
         simpleWords = 0;

@@ -50,10 +50,10 @@ public class MaxEntropySentenceLexer extends SentenceLexer {
 	
 	static {
 		Properties props = new Properties();
-		try {
+		try (InputStream is = ClassLoader.getSystemResourceAsStream(propFile)) {
 			// A failure here surfaces as ExceptionInInitializerError on first use, which leaves
 			// the whole class unusable.
-			props.load(ClassLoader.getSystemResourceAsStream(propFile));
+			props.load(is);
 		} catch (Exception e) {
 			throw new MissingResourceException(
 					"Unable to load properties file \""
@@ -85,10 +85,11 @@ public class MaxEntropySentenceLexer extends SentenceLexer {
 	private static GISModel getModel(String classpath)
 		throws IOException {
 		// Resolved against the system class path, like the properties file.
-		InputStream s = ClassLoader
-			.getSystemResourceAsStream(classpath);
-		return (GISModel) new BinaryGISModelReader(
-			new DataInputStream(s)).getModel();
+		try (InputStream s = ClassLoader
+			.getSystemResourceAsStream(classpath)) {
+			return (GISModel) new BinaryGISModelReader(
+				new DataInputStream(s)).getModel();
+		}
 	}
 	
 	

@@ -58,13 +58,14 @@ public class SentDetectTrainer {
 			throws UnsupportedEncodingException, FileNotFoundException, IOException {
 
 		// Each line of the file is taken as one sentence when events are generated.
-		EventStream s = new SDEventStream(new SentenceSampleStream(new PlainTextByLineStream(
-				new InputStreamReader(
-						new FileInputStream(inFile), charset))),
-				new DefaultSDContextGenerator(new char[] {'.', '!', '?'}),
-				new DefaultEndOfSentenceScanner(new char[] {'.', '!', '?'}));
+		try (FileInputStream in = new FileInputStream(inFile)) {
+			EventStream s = new SDEventStream(new SentenceSampleStream(new PlainTextByLineStream(
+					new InputStreamReader(in, charset))),
+					new DefaultSDContextGenerator(new char[] {'.', '!', '?'}),
+					new DefaultEndOfSentenceScanner(new char[] {'.', '!', '?'}));
 
-		return GIS.trainModel(s, iterations, cutoff, smoothing, debug);
+			return GIS.trainModel(s, iterations, cutoff, smoothing, debug);
+		}
 	}
 
 	/**
