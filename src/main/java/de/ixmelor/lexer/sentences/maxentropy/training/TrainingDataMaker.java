@@ -97,14 +97,21 @@ public class TrainingDataMaker {
 			int BUFSIZ = 10000;
 			int togo = numSent;
 			int pcnt = 0;
+			Set<Integer> fetched = new HashSet<Integer>();
+			Statement count = con.createStatement();
+			ResultSet all = count.executeQuery("SELECT COUNT(*) FROM sentences");
+			all.next();
+			int rows = all.getInt(1);
+			count.close();
 
-	 		// Ends only when numSent sentences have been accepted. Rejected or duplicate rows just
-	 		// lead to further fetches, and numSent of 0 or less writes nothing.
-	 		while (togo > 0)
+	 		// Ends when numSent sentences have been accepted or every row of the table has been
+	 		// fetched. Rejected or duplicate rows just lead to further fetches, and numSent of 0
+	 		// or less writes nothing.
+	 		while (togo > 0 && fetched.size() < rows)
 			{
 
 				// The buffer is refilled only when empty, with at most min(10000, togo) random
-				// rows. An empty result makes buf.remove() throw NoSuchElementException.
+				// rows.
 				if (buf.size() == 0)
 				{
 					Statement stmt = con.createStatement();
@@ -119,6 +126,7 @@ public class TrainingDataMaker {
 				}
 				
 				cur = buf.remove();
+				fetched.add(cur.first());
 				
 				// Accepts an unseen row whose first or second character is a capital, umlauts
 				// included, and whose last or second-to-last character is '.', '?' or '!'. A
@@ -167,6 +175,8 @@ public class TrainingDataMaker {
 				
 			}
 			
+			if (togo > 0)
+				System.out.println("Only " + (numSent - togo) + " of " + numSent + " sentences found.");
 			System.out.println("done.");
 		}	
 
