@@ -16,7 +16,7 @@ public class ParagraphExtractor {
 		
 		switch (state) {
 		
-		case 1: // SENTENCE
+		case SENTENCE:
 			for (int i=0; i<sentenceDelimiter.length(); i++)
 				if (sentenceDelimiter.charAt(i) == c) {
 					state = MARKER;
@@ -27,7 +27,7 @@ public class ParagraphExtractor {
 					break;
 				}
 			break;
-		case 2: // MARKER	 
+		case MARKER:
 			if (c == '\n') {
 				state = END;
 			} else if (c == ' ') {
