@@ -84,8 +84,8 @@ public class DaleChallIndex extends SentenceFeature implements LanguageDependent
 		
 		// Example: 10 words with 7 on the list gives 30% uncommon, so 0.1579 * 30 + 0.0496 * 5
 		// (ASL) + 3.6365 = 8.6215. With zero words this yields NaN.
-		double daleValue = (double) (wordsTotal - daleWordsTotal) / (double) wordsTotal * (double) 100;
-		double daleChallIndex = ((0.1579) * daleValue) + ((0.0496) * (double) ((double) wordsTotal / (double) sentencesTotal)) + (double)3.6365;
+		double daleValue = (double) (wordsTotal - daleWordsTotal) / wordsTotal * 100;
+		double daleChallIndex = ((0.1579) * daleValue) + ((0.0496) * ((double) wordsTotal / sentencesTotal)) + 3.6365;
 		
 		f.setValue(daleChallIndex);
 		return fs;
@@ -98,8 +98,8 @@ public class DaleChallIndex extends SentenceFeature implements LanguageDependent
 		f.setName("dci");
 		
 		// Same formula as getFeatureSet, but over the section counters only.
-		double daleValue = (double) (words - daleWords) / (double) words * (double) 100;
-		double daleChallIndex = ((0.1579) * daleValue) + ((0.0496) * (double) ((double) words / (double) sentences)) + (double)3.6365;
+		double daleValue = (double) (words - daleWords) / words * 100;
+		double daleChallIndex = ((0.1579) * daleValue) + ((0.0496) * ((double) words / sentences)) + 3.6365;
 		
 		f.setValue(daleChallIndex);
 		return fs;

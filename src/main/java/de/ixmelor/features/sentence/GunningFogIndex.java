@@ -94,7 +94,7 @@ public class GunningFogIndex extends SentenceFeature implements LanguageDependen
         f.setName("gfi");
         // Example: 20 words in 2 sentences with 4 big words give 0.4 * (10 + 4 / 20 * 100) = 0.4 *
         // (10 + 20) = 12. With no words consumed the result is NaN, not an exception.
-        double gunningFogIndex = (((double) wordsTotal/sentencesTotal) + (((double) bigWordsTotal / (double) wordsTotal) * 100)) * 0.4;
+        double gunningFogIndex = (((double) wordsTotal/sentencesTotal) + (((double) bigWordsTotal / wordsTotal) * 100)) * 0.4;
         f.setValue(gunningFogIndex);
         return fs;
     }
@@ -106,7 +106,7 @@ public class GunningFogIndex extends SentenceFeature implements LanguageDependen
         fs.add(f);
         f.setName("gfi");
         // Same formula over the counts since the last resetSection or reset.
-        double gunningFogIndex = (((double) words/sentences) + (((double) bigWords / (double) words) * 100)) * 0.4;
+        double gunningFogIndex = (((double) words/sentences) + (((double) bigWords / words) * 100)) * 0.4;
         f.setValue(gunningFogIndex);
         return fs;
     }

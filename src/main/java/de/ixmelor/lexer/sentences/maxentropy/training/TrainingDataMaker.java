@@ -149,7 +149,7 @@ public class TrainingDataMaker {
 						// numSent 200 and togo 150 give 25. The value is printed only when the
 						// whole percent changes.
 						int pc = (int) Math.floor
-							((float) (numSent - togo) / (float)numSent * 100);
+							((float) (numSent - togo) / numSent * 100);
 						if (pc != pcnt) {
 							System.out.println
 									((numSent - togo) + " (" +  pc + "%)");
