@@ -54,7 +54,6 @@ public class HashedBreakpointChunking extends ChunkingStrategy {
 	 */
 	private int expandRight(int i) {
 		boolean cont = true;
-		int oldIndex = i;
 		leftChunkIndex = skipDelimiter(i);
 		if (plain == null)
 			plain = new StringBuffer();
@@ -87,11 +86,11 @@ public class HashedBreakpointChunking extends ChunkingStrategy {
 					if ('a' <= x && x <= 'z')
 						curInt = x - 'a' + 10;
 					else if ('A' <= x && x <= 'Z')
-						curInt = x - 65 + 10;
+						curInt = x - 'A' + 10;
 					else if ('0' <= x && x <= '9')
-						curInt = x - 48;
+						curInt = x - '0';
 					else
-						curInt = (int) x;
+						curInt = x;
 					h += Math.pow(16, k) * curInt;
 				}
 				if (h % c == 0)
@@ -99,7 +98,6 @@ public class HashedBreakpointChunking extends ChunkingStrategy {
 			} else { // at end of text
 				cont = false;
 			}
-			oldIndex = i;
 		} while (cont);
 
 		return i;
